@@ -1,0 +1,12 @@
+// Minecraft stand-in: counts pushes and pops, keeps no matrices.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+    private int depth;
+
+    public void m_85836_() { depth++; }
+    public void m_85837_(double x, double y, double z) {}
+    public void m_85841_(float x, float y, float z) {}
+    public void m_85849_() { depth--; }
+    public boolean clear() { return depth == 0; }
+}

@@ -1,0 +1,4 @@
+// Forge stand-in.
+package net.minecraftforge.fluids.capability;
+
+public interface IFluidHandlerItem extends IFluidHandler {}

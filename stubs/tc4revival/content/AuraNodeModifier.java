@@ -1,0 +1,4 @@
+// Thaumcraft revival stand-in.
+package tc4revival.content;
+
+public enum AuraNodeModifier { PALE, FADING }
