@@ -85,6 +85,10 @@ public class ArcaneEngineering {
      */
     public ArcaneEngineering() {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+        // The tabs and the recipe need WandParts to know this mod's rod and caps.
+        WandParts.Rod.register("galretec:upgradeable");
+        WandParts.Cap.register("galretec:steel", "galretec:wandcap_steel", 0, 2, "");
+        WandParts.Cap.register("galretec:electrum", "galretec:wandcap_electrum", 0, 4, "");
         ITEMS.register(bus);
         BLOCKS.register(bus);
         TILES.register(bus);
