@@ -10,5 +10,5 @@ public class ServerGamePacketListenerImpl {
 
     public ServerGamePacketListenerImpl(ServerPlayer player) { f_9743_ = player; }
 
-    public void m_9933_() { f_9737_ = f_9736_ ? f_9737_ + 1 : 0; }
+    public void m_9933_() {}
 }
