@@ -47,11 +47,11 @@ public class ModLoader {
         Path root = Path.of(galretec.ArcaneEngineering.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         for (Path file : Files.walk(root.resolve("galretec")).sorted().toList()) {
             String name = root.relativize(file).toString().replaceAll("\\.class$", "").replace(file.getFileSystem().getSeparator(), ".");
-            Mod.EventBusSubscriber subscriber = file.toString().endsWith(".class")
-                    ? Class.forName(name, false, ModLoader.class.getClassLoader()).getAnnotation(Mod.EventBusSubscriber.class) : null;
+            Class<?> type = file.toString().endsWith(".class") ? Class.forName(name, false, ModLoader.class.getClassLoader()) : null;
+            Mod.EventBusSubscriber subscriber = type == null ? null : type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && List.of(subscriber.value()).contains(dist)) {
-                SUBSCRIBERS.add(Class.forName(name));
-                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? BUSES.get(subscriber.modid()) : MinecraftForge.EVENT_BUS).register(Class.forName(name));
+                SUBSCRIBERS.add(type);
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? BUSES.get(subscriber.modid()) : MinecraftForge.EVENT_BUS).register(type);
             }
         }
         ALL.values().forEach(ModLoader::post);
