@@ -7,7 +7,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -63,11 +62,11 @@ public class ArcaneEngineering {
      */
     public static final RegistryObject<CreativeModeTab> TAB = TABS.register("main",
             () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("itemGroup.galretec"))
-                    .m_257737_(() -> new ItemStack((ItemLike) DESTABILIZER_ITEM.get()))
+                    .m_257737_(() -> new ItemStack(DESTABILIZER_ITEM.get()))
                     .m_257501_((params, output) -> {
                         for (RegistryObject<Item> item : ITEMS.getEntries()) {
                             if (item.get() != WAND.get()) {
-                                output.m_246326_((ItemLike) item.get());
+                                output.m_246326_(item.get());
                             }
                         }
                         // Cap ids mix the unqualified "iron" with namespaced ids of this mod. Each

@@ -5,7 +5,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -131,7 +130,7 @@ public class DestabilizerBlockEntity extends BlockEntity {
                     NodeApi.edit(node, NodeApi.getBase(node), AuraNodeType.HUNGRY, node.nodeModifier());
                     tile.open = true;
                     tile.energy = 0;
-                    level.m_5594_(null, pos, (SoundEvent) TCSounds.RUNIC_SHIELD_CHARGE.get(), SoundSource.BLOCKS, 1F, 1F);
+                    level.m_5594_(null, pos, TCSounds.RUNIC_SHIELD_CHARGE.get(), SoundSource.BLOCKS, 1F, 1F);
                 }
             } else if (above instanceof AuraNodeBlockEntity node) {
                 if (tile.energy >= RUN_COST) {
@@ -140,7 +139,7 @@ public class DestabilizerBlockEntity extends BlockEntity {
                     tile.open = false;
                     if (level.f_46441_.m_188501_() < 0.75F) {
                         NodeApi.edit(node, NodeApi.getBase(node), AuraNodeType.NORMAL, node.nodeModifier());
-                        level.m_5594_(null, pos, (SoundEvent) TCSounds.CRAFT_FAIL.get(), SoundSource.BLOCKS, 1F, 1F);
+                        level.m_5594_(null, pos, TCSounds.CRAFT_FAIL.get(), SoundSource.BLOCKS, 1F, 1F);
                     } else {
                         NodeApi.configure(node, new AspectList().add(Aspect.TAINT, 1), AuraNodeType.TAINTED, AuraNodeModifier.FADING, false);
                         level.m_254849_(null, pos.m_123341_() + 0.5, pos.m_123342_() + 1.5, pos.m_123343_() + 0.5, 2F,

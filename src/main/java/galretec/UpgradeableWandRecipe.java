@@ -112,7 +112,7 @@ public class UpgradeableWandRecipe extends ArcaneRecipe {
         WandParts.Cap cap = match(craftingContainer);
         // Returns an empty stack on no match. Otherwise it builds a wand with the upgradeable rod
         // and the matched cap.
-        return cap == null ? ItemStack.f_41583_ : ((UpgradeableWandItem) ArcaneEngineering.WAND.get()).create(
+        return cap == null ? ItemStack.f_41583_ : ArcaneEngineering.WAND.get().create(
                 WandParts.Rod.require("galretec:upgradeable"), cap, false, false);
     }
 
