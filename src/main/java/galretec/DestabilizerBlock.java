@@ -86,8 +86,7 @@ public class DestabilizerBlock extends BaseEntityBlock {
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         // The ticker runs on both sides, because tick also advances the client spin angle.
-        return m_152132_(type, ArcaneEngineering.DESTABILIZER_TILE.get(),
-                (tickLevel, pos, tickState, tile) -> DestabilizerBlockEntity.tick(tickLevel, pos, tickState, tile));
+        return m_152132_(type, ArcaneEngineering.DESTABILIZER_TILE.get(), DestabilizerBlockEntity::tick);
     }
 
     public static class Item extends BlockItem {

@@ -142,8 +142,7 @@ public class UpgradeableWandRecipe extends ArcaneRecipe {
         public UpgradeableWandRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buf) {
             // The reader rebuilds the recipe through the same JSON constructor, so it depends on
             // the writer sending the display definition as JSON text.
-            var json = JsonParser.parseString(buf.m_130277_()).getAsJsonObject();
-            return m_6729_(id, json);
+            return m_6729_(id, JsonParser.parseString(buf.m_130277_()).getAsJsonObject());
         }
 
         @Override
