@@ -110,7 +110,7 @@ public class DestabilizerBlockEntity extends BlockEntity {
 
     public static void tick(Level level, BlockPos pos, BlockState state, DestabilizerBlockEntity tile) {
         if (!level.f_46443_) {
-            boolean was = tile.open;
+            boolean wasOpen = tile.open;
             BlockEntity above = level.m_7702_(pos.m_7494_());
             // While closed, speed follows charge as (energy/CAPACITY)^2.5 × 24. Half charge gives
             // about 4.24 degrees per tick, full charge 24. Below RUN_COST, speed decays by 0.1 per
@@ -150,11 +150,11 @@ public class DestabilizerBlockEntity extends BlockEntity {
                 // If the node disappears while open, the tile closes without penalty.
                 tile.open = false;
             }
-            if (tile.open || was || tile.speed > 0) {
+            if (tile.open || wasOpen || tile.speed > 0) {
                 tile.m_6596_();
             }
             // Runs on every open/closed change and otherwise every tenth m_46467_ value.
-            if (was != tile.open || level.m_46467_() % 10 == 0) {
+            if (wasOpen != tile.open || level.m_46467_() % 10 == 0) {
                 level.m_7260_(pos, state, state, 3);
             }
         }

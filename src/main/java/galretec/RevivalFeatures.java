@@ -13,10 +13,10 @@ public class RevivalFeatures {
     public static final ForgeConfigSpec SPEC;
 
     static {
-        var raw = new ForgeConfigSpec.Builder();
+        var builder = new ForgeConfigSpec.Builder();
         // The config adds its entries to the builder, so it must be created before build().
-        CONFIG = new RevivalConfig(raw, true, () -> TCConfig.SERVER.revival.profile());
-        SPEC = raw.build();
+        CONFIG = new RevivalConfig(builder, true, () -> TCConfig.SERVER.revival.profile());
+        SPEC = builder.build();
         // Binding needs the finished spec, so it runs only after build().
         CONFIG.bind(SPEC);
     }

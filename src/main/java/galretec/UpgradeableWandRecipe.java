@@ -48,12 +48,12 @@ public class UpgradeableWandRecipe extends ArcaneRecipe {
         }
 
         ItemStack craftingStick = craftingContainer.m_8020_(4);
-        ItemStack socket = craftingContainer.m_8020_(2);
+        ItemStack capStack = craftingContainer.m_8020_(2);
         // Corner 2 must be non-empty and must compare equal to corner 6. The center must be the
         // treated stick.
         if (!ForgeRegistries.ITEMS.getKey(craftingStick.m_41720_()).toString().equals("immersiveengineering:stick_treated") ||
-                socket.m_41619_() ||
-                !ItemStack.m_150942_(socket, craftingContainer.m_8020_(6))) {
+                capStack.m_41619_() ||
+                !ItemStack.m_150942_(capStack, craftingContainer.m_8020_(6))) {
             return null;
         }
 
@@ -61,12 +61,12 @@ public class UpgradeableWandRecipe extends ArcaneRecipe {
         for (WandParts.Cap cap : WandParts.Cap.values()) {
             // Caps are tried in values() order, and the first match wins. A cap without an item id
             // can match only through a WandCap component with the same metadata.
-            if (cap.item != null && ForgeRegistries.ITEMS.getKey(socket.m_41720_()).toString().equals(cap.item)) {
+            if (cap.item != null && ForgeRegistries.ITEMS.getKey(capStack.m_41720_()).toString().equals(cap.item)) {
                 return cap;
             } else if (cap.item == null) {
                 for (WandComponent component : WandComponent.all()) {
                     if (component.legacyItem().equals("WandCap") && component.metadata() == cap.metadata
-                            && socket.m_150930_(TCItems.wandComponent(component.path()))) {
+                            && capStack.m_150930_(TCItems.wandComponent(component.path()))) {
                         return cap;
                     }
                 }

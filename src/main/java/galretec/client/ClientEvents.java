@@ -18,7 +18,7 @@ public class ClientEvents {
      * Last state sent to the server; each tick compares against these so a packet goes out only on
      * a change or a repeat.
      */
-    private static boolean active;
+    private static boolean thrusting;
     private static boolean hovering;
     private static int ticks;
     @SubscribeEvent
@@ -28,7 +28,7 @@ public class ClientEvents {
         // With no player or connection, reset to false so the first thrust or hover after joining
         // differs and is sent.
         if (mc.f_91074_ == null || mc.m_91403_() == null) {
-            active = false;
+            thrusting = false;
             hovering = false;
             return;
         }
@@ -38,10 +38,10 @@ public class ClientEvents {
         // Hover follows its key alone, with no screen or boots check.
         boolean hover = mc.f_91066_.f_92090_.m_90857_();
         // Send on every change, and repeat every fifth tick while thrusting
-        if ((thrust != active || hover != hovering || (thrust && ++ticks % 5 == 0)))
+        if ((thrust != thrusting || hover != hovering || (thrust && ++ticks % 5 == 0)))
             BootsNetwork.CHANNEL.sendToServer(new BootsNetwork.Controls(thrust, hover));
         // Stored after sending so the next tick compares against what the server last got.
-        active = thrust; hovering = hover;
+        thrusting = thrust; hovering = hover;
     }
 
     @Mod.EventBusSubscriber(modid = "galretec", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)

@@ -20,9 +20,9 @@ public class DestabilizerRenderer implements BlockEntityRenderer<DestabilizerBlo
         this.model = DestabilizerModel.createBodyLayer().m_171564_();
     }
 
-    @Override public void m_6922_(DestabilizerBlockEntity block, float partial, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
+    @Override public void m_6922_(DestabilizerBlockEntity tile, float partial, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
         // Interpolates between ticks in degrees: angle 90, speed 10, partial 0.5 draws at 95.
-        draw(model, block.open, block.angle + partial * block.speed, pose, buffers, light, overlay);
+        draw(model, tile.open, tile.angle + partial * tile.speed, pose, buffers, light, overlay);
     }
 
     public static void draw(ModelPart model, boolean open, float angle, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
