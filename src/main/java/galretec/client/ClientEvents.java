@@ -38,7 +38,7 @@ public class ClientEvents {
         // Hover follows its key alone, with no screen or boots check.
         boolean hover = mc.f_91066_.f_92090_.m_90857_();
         // Send on every change, and repeat every fifth tick while thrusting
-        if ((thrust != thrusting || hover != hovering || (thrust && ++ticks % 5 == 0)))
+        if (thrust != thrusting || hover != hovering || (thrust && ++ticks % 5 == 0))
             BootsNetwork.CHANNEL.sendToServer(new BootsNetwork.Controls(thrust, hover));
         // Stored after sending so the next tick compares against what the server last got.
         thrusting = thrust; hovering = hover;
